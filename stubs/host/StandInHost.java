@@ -69,8 +69,7 @@ public class StandInHost {
             } catch (RuntimeException e) {
                 System.out.println(e + "\n" + USAGE);
             }
-            host.world.events.forEach(event -> System.out.println("  " + event));
-            host.world.events.clear();
+            host.flush("  ");
         }
     }
 
@@ -173,8 +172,7 @@ public class StandInHost {
             case "tick" -> {
                 for (int i = Integer.parseInt(command[1]); i > 0; i--) {
                     world.tick();
-                    world.events.forEach(event -> out("tick " + world.time + ": " + event));
-                    world.events.clear();
+                    flush("tick " + world.time + ": ");
                 }
             }
             case "save" -> {
@@ -216,6 +214,11 @@ public class StandInHost {
             }
             default -> out(USAGE);
         }
+    }
+
+    private void flush(String prefix) {
+        world.events.forEach(event -> out(prefix + event));
+        world.events.clear();
     }
 
     private static void out(String line) {

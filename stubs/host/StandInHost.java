@@ -31,6 +31,7 @@ import net.minecraft.class_2487;
 import net.minecraft.class_2561;
 import net.minecraft.class_3218;
 import net.minecraft.class_3857;
+import net.minecraft.class_437;
 import net.minecraft.class_4587;
 import net.minecraft.class_4597;
 import net.minecraft.class_5617;
@@ -38,7 +39,6 @@ import net.minecraft.class_7706;
 import net.minecraft.class_7923;
 import net.minecraft.class_7924;
 import net.minecraft.class_953;
-import net.minecraft.client.gui.screen.Screen;
 
 public class StandInHost {
     private static final String USAGE = "usage: status | give | enchant riptide|multishot LEVEL | damage N | sneak on|off | creative on|off"
@@ -59,7 +59,7 @@ public class StandInHost {
         class_7923.field_41178.entries.forEach((key, item) -> System.out.println(
                 "item " + key.id() + " (" + item + "): max count " + item.maxCount + ", max damage " + item.maxDamage));
         class_7923.field_41177.entries.forEach((key, type) -> System.out.println(
-                "entity type " + key.id() + ", renderer " + renderer(type).getClass().getName()));
+                "entity type " + key.id() + ", tracked within " + type.trackRangeChunks + " chunks, renderer " + renderer(type).getClass().getName()));
         System.out.println("Combat tab: " + combatTab());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
@@ -197,10 +197,10 @@ public class StandInHost {
             }
             case "tooltip" -> {
                 List<String> flags = List.of(command);
-                Screen.shift = flags.contains("shift");
+                class_437.shift = flags.contains("shift");
                 held.method_7909().method_67187(held, new class_1792.class_9635(), new class_10712(),
                         text -> out(text.toString()), new class_1836(flags.contains("advanced")));
-                Screen.shift = false;
+                class_437.shift = false;
             }
             case "render" -> {
                 float delta = command.length > 1 ? Float.parseFloat(command[1]) : 0;

@@ -53,7 +53,7 @@ public class SeekingRicochetShell implements ModInitializer {
             SeekingRicochetShell_ENTITY_TYPE_KEY,
             FabricEntityTypeBuilder.<SeekingRicochetShellEntity>create(class_1311.field_17715, SeekingRicochetShellEntity::new)
                     .dimensions(class_4048.method_18385(0.5f, 0.5f))
-                    .trackRangeBlocks(4)
+                    .trackRangeChunks(4)
                     .trackedUpdateRate(20)
                     .build(SeekingRicochetShell_ENTITY_TYPE_KEY));
 

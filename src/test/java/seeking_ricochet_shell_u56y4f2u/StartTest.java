@@ -21,6 +21,7 @@ class StartTest {
         assertEquals(1, item.maxCount);
         assertEquals(900, item.maxDamage);
         assertEquals(id, class_7923.field_41177.entries.keySet().iterator().next().id().toString());
+        assertEquals(4, class_7923.field_41177.entries.values().iterator().next().trackRangeChunks);
         assertEquals(List.of(item), StandInHost.combatTab());
         assertInstanceOf(SpinningShellRenderer.class, StandInHost.renderer(class_7923.field_41177.entries.values().iterator().next()));
     }

@@ -163,13 +163,13 @@ public class SeekingRicochetShellItem extends class_1792 {
                 .method_27692(durabilityLeft > 500 ? class_124.field_1060 : durabilityLeft > 200 ? class_124.field_1054 : class_124.field_1061));
 
         // Line 3-7: Detailed information (shown when Shift is held)
-        // Check if shift is held — net.minecraft.client.gui.screen.Screen exists only on client
+        // Check if shift is held — the Screen class (class_437) exists only on client
         boolean showDetails = false;
         try {
             // Looked up by name so this class loads without the client screen class. Where the
             // lookup or call fails, showDetails stays false and the Shift hint is shown.
-            Class<?> screenClass = Class.forName("net.minecraft.client.gui.screen.Screen");
-            java.lang.reflect.Method hasShiftDown = screenClass.getMethod("hasShiftDown");
+            Class<?> screenClass = Class.forName("net.minecraft.class_437");
+            java.lang.reflect.Method hasShiftDown = screenClass.getMethod("method_25442");
             showDetails = (boolean) hasShiftDown.invoke(null);
         } catch (Exception ignored) {}
 

@@ -18,7 +18,7 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1836;
 import net.minecraft.class_243;
 import net.minecraft.class_2561;
-import net.minecraft.client.gui.screen.Screen;
+import net.minecraft.class_437;
 import org.junit.jupiter.api.Test;
 
 class SeekingRicochetShellItemTest {
@@ -35,9 +35,9 @@ class SeekingRicochetShellItemTest {
     private List<class_2561> tooltip(boolean shift, boolean advanced) {
         List<class_2561> lines = new ArrayList<>();
         class_1799 stack = host.player.inventory[0];
-        Screen.shift = shift;
+        class_437.shift = shift;
         stack.method_7909().method_67187(stack, new class_1792.class_9635(), new class_10712(), lines::add, new class_1836(advanced));
-        Screen.shift = false;
+        class_437.shift = false;
         return lines;
     }
 

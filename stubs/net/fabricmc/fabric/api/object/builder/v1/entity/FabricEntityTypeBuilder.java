@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's FabricEntityTypeBuilder: keeps the factory and size, then builds the entity type.
+// Stand-in for Fabric API's FabricEntityTypeBuilder: keeps the factory, size and tracking range, then builds the entity type.
 package net.fabricmc.fabric.api.object.builder.v1.entity;
 
 import java.util.function.BiFunction;
@@ -13,6 +13,7 @@ import net.minecraft.class_5321;
 public class FabricEntityTypeBuilder<T extends class_1297> {
     private final BiFunction<class_1299<T>, class_1937, T> factory;
     private class_4048 dimensions;
+    private int trackRangeChunks;
 
     private FabricEntityTypeBuilder(BiFunction<class_1299<T>, class_1937, T> factory) {
         this.factory = factory;
@@ -27,7 +28,8 @@ public class FabricEntityTypeBuilder<T extends class_1297> {
         return this;
     }
 
-    public FabricEntityTypeBuilder<T> trackRangeBlocks(int range) {
+    public FabricEntityTypeBuilder<T> trackRangeChunks(int range) {
+        this.trackRangeChunks = range;
         return this;
     }
 
@@ -36,6 +38,6 @@ public class FabricEntityTypeBuilder<T extends class_1297> {
     }
 
     public class_1299<T> build(class_5321<class_1299<?>> key) {
-        return new class_1299<>(factory, dimensions);
+        return new class_1299<>(factory, dimensions, trackRangeChunks);
     }
 }

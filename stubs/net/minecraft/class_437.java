@@ -1,10 +1,10 @@
 // Stand-in for Minecraft's client Screen: tells whether the host's Shift key is held.
-package net.minecraft.client.gui.screen;
+package net.minecraft;
 
-public class Screen {
+public class class_437 {
     public static boolean shift;
 
-    public static boolean hasShiftDown() {
+    public static boolean method_25442() {
         return shift;
     }
 }

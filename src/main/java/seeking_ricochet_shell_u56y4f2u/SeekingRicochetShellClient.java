@@ -14,7 +14,7 @@ public class SeekingRicochetShellClient implements ClientModInitializer {
     public void onInitializeClient() {
         // Only client code should touch this, since the renderer is client-only. Reading the
         // entity type here also forces the common class's static registration to run first.
-        EntityRendererRegistry.register(SeekingRicochetShell.SeekingRicochetShell_ENTITY_TYPE,
+        EntityRendererRegistry.register(SeekingRicochetShell.SEEKING_RICOCHET_SHELL_ENTITY_TYPE,
                 (class_5617.class_5618 context) -> new SpinningShellRenderer(context));
         SeekingRicochetShell.LOGGER.info("Seeking Ricochet Shell Mod Client Initializer loaded.");
     }

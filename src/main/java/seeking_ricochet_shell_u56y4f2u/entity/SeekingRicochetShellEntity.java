@@ -61,20 +61,20 @@ public class SeekingRicochetShellEntity extends class_3857 {
     }
 
     public SeekingRicochetShellEntity(class_1937 world, class_1309 owner) {
-        super(SeekingRicochetShell.SeekingRicochetShell_ENTITY_TYPE, world);
+        super(SeekingRicochetShell.SEEKING_RICOCHET_SHELL_ENTITY_TYPE, world);
         this.method_7432(owner);
         this.ownerUuid = owner.method_5667();
         this.method_5814(owner.method_23317(), owner.method_23320() - 0.1, owner.method_23321());
     }
 
     public SeekingRicochetShellEntity(class_1937 world, double x, double y, double z) {
-        super(SeekingRicochetShell.SeekingRicochetShell_ENTITY_TYPE, world);
+        super(SeekingRicochetShell.SEEKING_RICOCHET_SHELL_ENTITY_TYPE, world);
         this.method_5814(x, y, z);
     }
 
     @Override
     protected class_1792 method_16942() {
-        return SeekingRicochetShell.SeekingRicochetShell_ITEM;
+        return SeekingRicochetShell.SEEKING_RICOCHET_SHELL_ITEM;
     }
 
     @Override
@@ -157,7 +157,7 @@ public class SeekingRicochetShellEntity extends class_3857 {
         if (owner instanceof class_1657 player) {
             class_1799 stackForDurability = this.method_7495();
             int maxDurability = stackForDurability.method_7960()
-                    ? new class_1799(SeekingRicochetShell.SeekingRicochetShell_ITEM).method_7936()
+                    ? new class_1799(SeekingRicochetShell.SEEKING_RICOCHET_SHELL_ITEM).method_7936()
                     : stackForDurability.method_7936();
             // This repeats the break check in performRicochet. Damage only grows there, so it
             // normally fires here only for values loaded from saved data.
@@ -325,7 +325,7 @@ public class SeekingRicochetShellEntity extends class_3857 {
 
         class_1799 stackForDurability = this.method_7495();
         int maxDurability = stackForDurability.method_7960()
-                ? new class_1799(SeekingRicochetShell.SeekingRicochetShell_ITEM).method_7936()
+                ? new class_1799(SeekingRicochetShell.SEEKING_RICOCHET_SHELL_ITEM).method_7936()
                 : stackForDurability.method_7936();
         if (this.damageTaken >= maxDurability) {
             if (this.method_37908() instanceof class_3218 serverWorld) {

@@ -148,7 +148,7 @@ public class SeekingRicochetShellItem extends class_1792 {
 
     // 覆盖 appendTooltip 
     @Override
-    public void method_67187(class_1799 stack, class_1792.class_9635 context, class_10712 displayComponent, java.util.function.Consumer<class_2561> textConsumer, class_1836 type) {
+    public void method_67187(class_1799 stack, class_1792.class_9635 context, class_10712 displayComponent, Consumer<class_2561> textConsumer, class_1836 type) {
         // Line 1: Item description
         textConsumer.accept(class_2561.method_43471("item.seeking-ricochet-shell-u56y4f2u.seeking_ricochet_shell_u56y4f2u.tooltip").method_27692(class_124.field_1080));
 
@@ -169,7 +169,7 @@ public class SeekingRicochetShellItem extends class_1792 {
             // Looked up by name so this class loads without the client screen class. Where the
             // lookup or call fails, showDetails stays false and the Shift hint is shown.
             Class<?> screenClass = Class.forName("net.minecraft.class_437");
-            java.lang.reflect.Method hasShiftDown = screenClass.getMethod("method_25442");
+            Method hasShiftDown = screenClass.getMethod("method_25442");
             showDetails = (boolean) hasShiftDown.invoke(null);
         } catch (Exception ignored) {}
 

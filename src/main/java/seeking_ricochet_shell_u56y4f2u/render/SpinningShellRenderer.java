@@ -32,8 +32,7 @@ public class SpinningShellRenderer extends class_953<SeekingRicochetShellEntity>
     public void method_62548(SeekingRicochetShellEntity entity, class_10072 state, float tickDelta) {
         super.method_62548(entity, state, tickDelta);
 
-        if (state instanceof SpinningState) {
-            SpinningState s = (SpinningState) state;
+        if (state instanceof SpinningState s) {
             // The partial tick keeps the spin smooth between ticks. At 20°/tick Y turns once every
             // 18 ticks; Z, at 30°/tick, every 12.
             float age = entity.field_6012 + tickDelta;
@@ -52,8 +51,7 @@ public class SpinningShellRenderer extends class_953<SeekingRicochetShellEntity>
         // shell and not anything drawn later.
         matrices.method_22903();
 
-        if (state instanceof SpinningState) {
-            SpinningState s = (SpinningState) state;
+        if (state instanceof SpinningState s) {
             // Y-axis spin around vertical axis
             matrices.method_22907(class_7833.field_40716.rotationDegrees(s.spinY));
             // Z-axis roll

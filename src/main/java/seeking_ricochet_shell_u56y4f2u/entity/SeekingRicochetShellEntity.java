@@ -246,11 +246,7 @@ public class SeekingRicochetShellEntity extends class_3857 {
         // Hitting the owner never damages it and never counts as a ricochet, whether or not the
         // shell is returning.
         if (hitEntity == this.method_24921()) {
-            if (returning) {
-                return;
-            } else {
-                return;
-            }
+            return;
         }
 
         // A returning shell passes through entities without dealing damage.
